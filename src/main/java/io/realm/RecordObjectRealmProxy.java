@@ -97,10 +97,10 @@ public class RecordObjectRealmProxy extends com.dravero.timberlorry.plug.RecordO
         // A key that is absent or JSON null leaves the field unchanged, so partial JSON updates
         // only the keys it contains.
         if (!json.isNull("className")) {
-            obj.setClassName((String) json.getString("className"));
+            obj.setClassName(json.getString("className"));
         }
         if (!json.isNull("body")) {
-            obj.setBody((String) json.getString("body"));
+            obj.setBody(json.getString("body"));
         }
     }
 
@@ -112,9 +112,9 @@ public class RecordObjectRealmProxy extends com.dravero.timberlorry.plug.RecordO
             // Peeking keeps a null value unread, so it falls through to skipValue and the field
             // stays unchanged.
             if (name.equals("className") && reader.peek() != JsonToken.NULL) {
-                obj.setClassName((String) reader.nextString());
+                obj.setClassName(reader.nextString());
             } else if (name.equals("body") && reader.peek() != JsonToken.NULL) {
-                obj.setBody((String) reader.nextString());
+                obj.setBody(reader.nextString());
             } else {
                 // Unknown keys and null values are consumed so the reader stays aligned on the
                 // next name.
