@@ -93,7 +93,6 @@ public class RecordObjectRealmProxy extends com.dravero.timberlorry.plug.RecordO
     }
 
     public static void populateUsingJsonObject(com.dravero.timberlorry.plug.RecordObject obj, JSONObject json) throws JSONException {
-        boolean standalone = obj.realm == null;
         // A key that is absent or JSON null leaves the field unchanged, so partial JSON updates
         // only the keys it contains.
         if (!json.isNull("className")) {
@@ -105,7 +104,6 @@ public class RecordObjectRealmProxy extends com.dravero.timberlorry.plug.RecordO
     }
 
     public static void populateUsingJsonStream(com.dravero.timberlorry.plug.RecordObject obj, JsonReader reader) throws IOException {
-        boolean standalone = obj.realm == null;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
