@@ -12,7 +12,6 @@ public class GsonSerializer implements Serializer {
 
     @Override
     public String serialize(Payload payload) {
-        Gson gson = new Gson();
-        return gson.toJson(payload);
+        return new Gson().toJson(payload);
     }
 }
